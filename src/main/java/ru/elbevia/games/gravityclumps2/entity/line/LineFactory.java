@@ -116,7 +116,7 @@ public class LineFactory {
 
             // Ends move outward by 20*scaleX px each; copies keep the caller's vectors unchanged.
             Vector2 dir = new Vector2(FinalPoint.x - StartPoint.x, FinalPoint.y - StartPoint.y).
-                    nor().mul(10*2 * scaleX);
+                    nor().scl(10*2 * scaleX);
 
             FinalPoint = new Vector2(FinalPoint);
             FinalPoint.x += dir.x;
@@ -165,12 +165,14 @@ public class LineFactory {
         // с учётом маштабирования найдём центр изображения и нам фактически необходимо переместить спрайт относительно его центра
         // на определённое растояние (lCenterLeft), так же необходимо учесть, что при уменьшении изображение масштабируется относительно центра по этому
         // следует учесть размер заполнения маштабирования
-        lLineSprite.setRotation((float) angle);
+        // The sprite turns clockwise with Y down, against the angle measured with Y up.
+        lLineSprite.setRotation((float) -angle);
         // Rotation and scaling act around the sprite's center, so these offsets shift it until the
-        // rounded start end lands on StartPoint; angle is taken as degrees.
+        // rounded start end lands on StartPoint; angle is taken as degrees, with Y up, so the Y
+        // offset is negated like lCenterRotated.y.
         final float wScaleCompX = (lBlockWidth - lBlockWidth* lLineSprite.getScaleX() )/2 - lBlockCircleRadius;
         final float scaleCX = (float)(Math.cos(Math.toRadians(angle))* wScaleCompX);
-        final float scaleCY = (float)(Math.sin(Math.toRadians(angle))* wScaleCompX);
+        final float scaleCY = (float)(-Math.sin(Math.toRadians(angle))* wScaleCompX);
 
         lLineSprite.setPosition(StartPoint.x - lCenterRotated.x - lBlockCircleRadius - scaleCX, StartPoint.y - lCenterRotated.y- lBlockCircleRadius- scaleCY);
 

@@ -1,0 +1,16 @@
+// Stand-in for the AndEngine GLES1 engine: a shape showing a texture region, sized by it.
+package org.anddev.andengine.entity.sprite;
+
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+public class Sprite extends Shape {
+    private final TextureRegion mTextureRegion;
+
+    public Sprite(float pX, float pY, TextureRegion pTextureRegion) {
+        super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
+        mTextureRegion = pTextureRegion;
+    }
+
+    public TextureRegion getTextureRegion() { return mTextureRegion; }
+}
