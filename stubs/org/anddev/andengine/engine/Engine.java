@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: ticks the scene on the main looper, routes touches to it.
+// Stand-in for AndEngine GLES1: ticks the scene on the main looper, routes touches to it.
 package org.anddev.andengine.engine;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: an entity with children, transform, colour and modifiers.
+// Stand-in for AndEngine GLES1: an entity with children, transform, colour and modifiers.
 package org.anddev.andengine.entity;
 
 import java.util.ArrayList;
@@ -15,10 +15,6 @@ public class Entity implements IEntity {
     protected float mX, mY, mScaleX = 1, mScaleY = 1, mRotation;
     protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
     protected boolean mVisible = true;
-
-    public Entity() {}
-
-    public Entity(float pX, float pY) { mX = pX; mY = pY; }
 
     public IEntity getParent() { return mParent; }
     public int getChildCount() { return mChildren.size(); }

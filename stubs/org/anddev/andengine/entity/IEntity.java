@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a node of the scene tree.
+// Stand-in for AndEngine GLES1: a node of the scene tree (the members used through this type).
 package org.anddev.andengine.entity;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -10,31 +10,20 @@ public interface IEntity {
     IEntity getParent();
     int getChildCount();
     IEntity getChild(int pIndex);
-    IEntity getFirstChild();
-    IEntity getLastChild();
     void attachChild(IEntity pEntity);
     boolean detachChild(IEntity pEntity);
     void detachChildren();
     float getX();
     float getY();
     void setPosition(float pX, float pY);
-    float getScaleX();
-    float getScaleY();
     void setScale(float pScale);
-    void setScaleX(float pScaleX);
-    void setScaleY(float pScaleY);
-    float getScaleCenterX();
-    float getScaleCenterY();
     float getRotation();
     void setRotation(float pRotation);
     boolean isVisible();
     void setVisible(boolean pVisible);
-    float getAlpha();
     void setAlpha(float pAlpha);
-    void setColor(float pRed, float pGreen, float pBlue);
     void setColor(float pRed, float pGreen, float pBlue, float pAlpha);
     void registerEntityModifier(IEntityModifier pModifier);
-    void clearEntityModifiers();
     void onUpdate(float pSecondsElapsed);
     void onDraw(GL10 pGL, Camera pCamera);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: the visible rectangle of the scene.
+// Stand-in for AndEngine GLES1: the visible rectangle of the scene.
 package org.anddev.andengine.engine.camera;
 
 public class Camera {

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: run on every engine or scene update.
+// Stand-in for AndEngine GLES1: run on every engine or scene update.
 package org.anddev.andengine.engine.handler;
 
 public interface IUpdateHandler {

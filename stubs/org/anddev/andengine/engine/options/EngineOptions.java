@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: how the game's screen is set up.
+// Stand-in for AndEngine GLES1: how the game's screen is set up.
 package org.anddev.andengine.engine.options;
 
 import org.anddev.andengine.engine.camera.Camera;

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a modifier of an entity.
+// Stand-in for AndEngine GLES1: a modifier of an entity.
 package org.anddev.andengine.entity.modifier;
 
 import org.anddev.andengine.entity.IEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: scales an entity linearly over a duration.
+// Stand-in for AndEngine GLES1: scales an entity linearly over a duration.
 package org.anddev.andengine.entity.modifier;
 
 import org.anddev.andengine.entity.IEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a plain coloured rectangle.
+// Stand-in for AndEngine GLES1: a plain coloured rectangle.
 package org.anddev.andengine.entity.primitive;
 
 import org.anddev.andengine.entity.shape.Shape;

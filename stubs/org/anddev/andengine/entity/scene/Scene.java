@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: the root entity with layers, touch areas and update handlers.
+// Stand-in for AndEngine GLES1: the root entity with layers, touch areas and update handlers.
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;

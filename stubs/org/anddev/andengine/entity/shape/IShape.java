@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: an entity with a size that can be touched.
+// Stand-in for AndEngine GLES1: an entity with a size that can be touched.
 package org.anddev.andengine.entity.shape;
 
 import org.anddev.andengine.entity.IEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a sized entity, scaled and rotated around its middle.
+// Stand-in for AndEngine GLES1: a sized entity, scaled and rotated around its middle.
 package org.anddev.andengine.entity.shape;
 
 import org.anddev.andengine.entity.Entity;
@@ -8,9 +8,7 @@ public abstract class Shape extends Entity implements IShape {
     protected float mWidth, mHeight;
 
     public Shape(float pX, float pY, float pWidth, float pHeight) {
-        super(pX, pY);
-        mWidth = pWidth;
-        mHeight = pHeight;
+        mX = pX; mY = pY; mWidth = pWidth; mHeight = pHeight;
     }
 
     public float getWidth() { return mWidth; }
@@ -23,15 +21,15 @@ public abstract class Shape extends Entity implements IShape {
     /** Scaled bounds overlap (rotation ignored). */
     public boolean collidesWith(IShape pOther) {
         return Math.abs(mX + mWidth / 2 - pOther.getX() - pOther.getWidth() / 2) * 2
-                        < Math.abs(getWidthScaled()) + Math.abs(pOther.getWidthScaled())
+                        < getWidthScaled() + pOther.getWidthScaled()
                 && Math.abs(mY + mHeight / 2 - pOther.getY() - pOther.getHeight() / 2) * 2
-                        < Math.abs(getHeightScaled()) + Math.abs(pOther.getHeightScaled());
+                        < getHeightScaled() + pOther.getHeightScaled();
     }
 
     /** Inside the scaled bounds (rotation ignored). */
     public boolean contains(float pX, float pY) {
-        return Math.abs(pX - mX - mWidth / 2) * 2 <= Math.abs(getWidthScaled())
-                && Math.abs(pY - mY - mHeight / 2) * 2 <= Math.abs(getHeightScaled());
+        return Math.abs(pX - mX - mWidth / 2) * 2 <= getWidthScaled()
+                && Math.abs(pY - mY - mHeight / 2) * 2 <= getHeightScaled();
     }
 
     public float[] convertSceneToLocalCoordinates(float pX, float pY) { return new float[] {pX - mX, pY - mY}; }

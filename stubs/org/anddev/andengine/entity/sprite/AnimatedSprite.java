@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a sprite over a tiled region, sized by one tile.
+// Stand-in for AndEngine GLES1: a sprite over a tiled region, sized by one tile.
 package org.anddev.andengine.entity.sprite;
 
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;

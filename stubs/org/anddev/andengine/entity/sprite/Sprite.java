@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a shape showing a texture region, sized by it.
+// Stand-in for AndEngine GLES1: a shape showing a texture region, sized by it.
 package org.anddev.andengine.entity.sprite;
 
 import org.anddev.andengine.entity.shape.Shape;

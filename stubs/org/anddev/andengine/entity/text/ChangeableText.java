@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a text that can be changed (and is measured anew).
+// Stand-in for AndEngine GLES1: a text that can be changed (and is measured anew).
 package org.anddev.andengine.entity.text;
 
 import org.anddev.andengine.opengl.font.Font;

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a text shape, sized by measuring it with its font.
+// Stand-in for AndEngine GLES1: a text shape, sized by measuring it with its font.
 package org.anddev.andengine.entity.text;
 
 import org.anddev.andengine.entity.shape.Shape;

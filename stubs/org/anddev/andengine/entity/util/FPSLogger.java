@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: logs the frames per second about once a second.
+// Stand-in for AndEngine GLES1: logs the frames per second about once a second.
 package org.anddev.andengine.entity.util;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: saves the shown frame (black: nothing is drawn) as PNG.
+// Stand-in for AndEngine GLES1: saves the shown frame (black: nothing is drawn) as PNG.
 package org.anddev.andengine.entity.util;
 
 import android.graphics.Bitmap;

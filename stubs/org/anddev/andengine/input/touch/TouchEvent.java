@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a touch in scene coordinates.
+// Stand-in for AndEngine GLES1: a touch in scene coordinates.
 package org.anddev.andengine.input.touch;
 
 import android.view.MotionEvent;

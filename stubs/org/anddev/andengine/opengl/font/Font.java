@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a font that measures text with android.graphics.Paint.
+// Stand-in for AndEngine GLES1: a font that measures text with android.graphics.Paint.
 package org.anddev.andengine.opengl.font;
 
 import android.graphics.Paint;

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: keeps the asset folder of font files.
+// Stand-in for AndEngine GLES1: keeps the asset folder of font files.
 package org.anddev.andengine.opengl.font;
 
 public class FontFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: keeps the loaded fonts.
+// Stand-in for AndEngine GLES1: keeps the loaded fonts.
 package org.anddev.andengine.opengl.font;
 
 import java.util.Collections;

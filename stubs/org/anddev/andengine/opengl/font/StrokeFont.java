@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: an outlined font (measured like the plain one).
+// Stand-in for AndEngine GLES1: an outlined font (measured like the plain one).
 package org.anddev.andengine.opengl.font;
 
 import android.graphics.Typeface;

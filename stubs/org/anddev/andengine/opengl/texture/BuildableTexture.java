@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a texture whose regions a builder places.
+// Stand-in for AndEngine GLES1: a texture whose regions a builder places.
 package org.anddev.andengine.opengl.texture;
 
 import java.util.LinkedHashMap;

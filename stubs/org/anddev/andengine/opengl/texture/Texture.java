@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a texture atlas of a given size.
+// Stand-in for AndEngine GLES1: a texture atlas of a given size.
 package org.anddev.andengine.opengl.texture;
 
 public class Texture {

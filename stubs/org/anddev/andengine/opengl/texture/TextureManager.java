@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: keeps the loaded textures.
+// Stand-in for AndEngine GLES1: keeps the loaded textures.
 package org.anddev.andengine.opengl.texture;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: texture filter settings (no effect: nothing is drawn).
+// Stand-in for AndEngine GLES1: texture filter settings (no effect: nothing is drawn).
 package org.anddev.andengine.opengl.texture;
 
 public enum TextureOptions { DEFAULT, BILINEAR, BILINEAR_PREMULTIPLYALPHA }

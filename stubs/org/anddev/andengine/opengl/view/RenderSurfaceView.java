@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a plain view in place of the GL surface; passes touches on.
+// Stand-in for AndEngine GLES1: a plain view in place of the GL surface; passes touches on.
 package org.anddev.andengine.opengl.view;
 
 import android.content.Context;

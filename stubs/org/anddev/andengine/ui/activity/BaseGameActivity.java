@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: the activity that loads engine, resources and scene.
+// Stand-in for AndEngine GLES1: the activity that loads engine, resources and scene.
 package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;

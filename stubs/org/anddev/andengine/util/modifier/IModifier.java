@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: something that changes an item over time.
+// Stand-in for AndEngine GLES1: something that changes an item over time.
 package org.anddev.andengine.util.modifier;
 
 public interface IModifier<T> {

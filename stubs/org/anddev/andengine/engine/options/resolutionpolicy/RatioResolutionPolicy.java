@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: keeps the camera's ratio (unused: nothing is drawn).
+// Stand-in for AndEngine GLES1: keeps the camera's ratio (unused: nothing is drawn).
 package org.anddev.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine's Box2D extension: keeps a shape on its body.
+// Stand-in for AndEngine's Box2D extension: keeps a shape on its body.
 package org.anddev.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -13,10 +13,7 @@ public class PhysicsConnector {
     private final boolean mUpdatePosition, mUpdateRotation;
 
     public PhysicsConnector(IShape pShape, Body pBody, boolean pUpdatePosition, boolean pUpdateRotation) {
-        mShape = pShape;
-        mBody = pBody;
-        mUpdatePosition = pUpdatePosition;
-        mUpdateRotation = pUpdateRotation;
+        mShape = pShape; mBody = pBody; mUpdatePosition = pUpdatePosition; mUpdateRotation = pUpdateRotation;
     }
 
     public IShape getShape() { return mShape; }

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine's Box2D extension: makes fixtures and bodies for shapes.
+// Stand-in for AndEngine's Box2D extension: makes fixtures and bodies for shapes.
 package org.anddev.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
@@ -11,9 +11,7 @@ public class PhysicsFactory {
 
     public static FixtureDef createFixtureDef(float pDensity, float pElasticity, float pFriction) {
         final FixtureDef def = new FixtureDef();
-        def.density = pDensity;
-        def.restitution = pElasticity;
-        def.friction = pFriction;
+        def.density = pDensity; def.restitution = pElasticity; def.friction = pFriction;
         return def;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine's Box2D extension: an update handler stepping a gdx World.
+// Stand-in for AndEngine's Box2D extension: an update handler stepping a gdx World.
 package org.anddev.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
@@ -9,6 +9,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import java.util.ArrayList;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.entity.shape.IShape;
 
 public class PhysicsWorld implements IUpdateHandler {
     private final World mWorld;
@@ -29,4 +30,12 @@ public class PhysicsWorld implements IUpdateHandler {
     public boolean unregisterPhysicsConnector(PhysicsConnector pConnector) { return mConnectors.remove(pConnector); }
     public Body createBody(BodyDef pDef) { return mWorld.createBody(pDef); }
     public void destroyBody(Body pBody) { mWorld.destroyBody(pBody); }
+
+    @SuppressWarnings("serial")
+    public static class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
+        public PhysicsConnector findPhysicsConnectorByShape(IShape pShape) {
+            for (PhysicsConnector connector : this) if (connector.getShape() == pShape) return connector;
+            return null;
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: binary-tree ("black pawn") rectangle packing.
+// Stand-in for AndEngine GLES1: binary-tree ("black pawn") rectangle packing.
 package org.anddev.andengine.opengl.texture.builder;
 
 import java.util.ArrayList;
@@ -19,9 +19,7 @@ public class BlackPawnTextureBuilder implements ITextureBuilder {
         final Node root = new Node(0, 0, pTexture.getWidth() + mSpacing, pTexture.getHeight() + mSpacing);
         for (TextureRegion region : regions) {
             final Node node = root.insert(region.getWidth() + mSpacing, region.getHeight() + mSpacing);
-            if (node == null) {
-                throw new TextureSourcePackingException(region.getWidth() + "x" + region.getHeight() + " does not fit");
-            }
+            if (node == null) throw new TextureSourcePackingException(region.getWidth() + "x" + region.getHeight());
             region.setTexturePosition(node.mX, node.mY);
         }
     }
@@ -33,23 +31,18 @@ public class BlackPawnTextureBuilder implements ITextureBuilder {
 
         Node(int pX, int pY, int pW, int pH) { mX = pX; mY = pY; mW = pW; mH = pH; }
 
+        /** The free leaf, split to the size, or null. */
         Node insert(int pW, int pH) {
             if (mFirst != null) {
                 final Node node = mFirst.insert(pW, pH);
                 return node != null ? node : mSecond.insert(pW, pH);
             }
             if (mUsed || pW > mW || pH > mH) return null;
-            if (pW == mW && pH == mH) {
-                mUsed = true;
-                return this;
-            }
-            if (mW - pW > mH - pH) {
-                mFirst = new Node(mX, mY, pW, mH);
-                mSecond = new Node(mX + pW, mY, mW - pW, mH);
-            } else {
-                mFirst = new Node(mX, mY, mW, pH);
-                mSecond = new Node(mX, mY + pH, mW, mH - pH);
-            }
+            mUsed = pW == mW && pH == mH;
+            if (mUsed) return this;
+            final boolean cutX = mW - pW > mH - pH;
+            mFirst = new Node(mX, mY, cutX ? pW : mW, cutX ? mH : pH);
+            mSecond = cutX ? new Node(mX + pW, mY, mW - pW, mH) : new Node(mX, mY + pH, mW, mH - pH);
             return mFirst.insert(pW, pH);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: places the regions of a buildable texture.
+// Stand-in for AndEngine GLES1: places the regions of a buildable texture.
 package org.anddev.andengine.opengl.texture.builder;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a rectangle of a texture.
+// Stand-in for AndEngine GLES1: a rectangle of a texture.
 package org.anddev.andengine.opengl.texture.region;
 
 import org.anddev.andengine.opengl.texture.Texture;
@@ -9,11 +9,7 @@ public class TextureRegion {
     private int mX, mY;
 
     public TextureRegion(Texture pTexture, int pX, int pY, int pWidth, int pHeight) {
-        mTexture = pTexture;
-        mX = pX;
-        mY = pY;
-        mWidth = pWidth;
-        mHeight = pHeight;
+        mTexture = pTexture; mX = pX; mY = pY; mWidth = pWidth; mHeight = pHeight;
     }
 
     public Texture getTexture() { return mTexture; }

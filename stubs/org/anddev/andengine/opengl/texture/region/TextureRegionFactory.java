@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: makes regions sized by asset images or texture sources.
+// Stand-in for AndEngine GLES1: makes regions sized by asset images or texture sources.
 package org.anddev.andengine.opengl.texture.region;
 
 import android.content.Context;
@@ -27,9 +27,9 @@ public class TextureRegionFactory {
         try (InputStream in = pContext.getAssets().open(path)) {
             BitmapFactory.decodeStream(in, null, size);
         } catch (Exception e) {
-            throw new IllegalArgumentException("Unreadable asset: " + path, e);
+            throw new IllegalArgumentException(path, e);
         }
-        if (size.outWidth <= 0 || size.outHeight <= 0) throw new IllegalArgumentException("Unreadable asset: " + path);
+        if (size.outWidth <= 0 || size.outHeight <= 0) throw new IllegalArgumentException(path);
         return new TiledTextureRegion(pTexture, pX, pY, size.outWidth, size.outHeight, pColumns, pRows);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: a region cut into columns x rows tiles.
+// Stand-in for AndEngine GLES1: a region cut into columns x rows tiles.
 package org.anddev.andengine.opengl.texture.region;
 
 import org.anddev.andengine.opengl.texture.Texture;
@@ -8,8 +8,7 @@ public class TiledTextureRegion extends TextureRegion {
 
     public TiledTextureRegion(Texture pTexture, int pX, int pY, int pWidth, int pHeight, int pColumns, int pRows) {
         super(pTexture, pX, pY, pWidth, pHeight);
-        mColumns = pColumns;
-        mRows = pRows;
+        mColumns = pColumns; mRows = pRows;
     }
 
     public int getTileWidth() { return getWidth() / mColumns; }

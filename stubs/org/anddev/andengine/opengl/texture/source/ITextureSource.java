@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES1 engine: where a region's pixels come from.
+// Stand-in for AndEngine GLES1: where a region's pixels come from.
 package org.anddev.andengine.opengl.texture.source;
 
 import android.graphics.Bitmap;
