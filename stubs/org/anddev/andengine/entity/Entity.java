@@ -52,7 +52,6 @@ public class Entity implements IEntity {
     public void setRotation(float pRotation) { mRotation = pRotation; }
     public boolean isVisible() { return mVisible; }
     public void setVisible(boolean pVisible) { mVisible = pVisible; }
-    public float getAlpha() { return mAlpha; }
     public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
     public void setColor(float pRed, float pGreen, float pBlue) { mRed = pRed; mGreen = pGreen; mBlue = pBlue; }
 
@@ -62,7 +61,6 @@ public class Entity implements IEntity {
     }
 
     public void registerEntityModifier(IEntityModifier pModifier) { mModifiers.add(pModifier); }
-    public void clearEntityModifiers() { mModifiers.clear(); }
     public void onUpdate(float pSecondsElapsed) { onManagedUpdate(pSecondsElapsed); }
 
     protected void onManagedUpdate(float pSecondsElapsed) {

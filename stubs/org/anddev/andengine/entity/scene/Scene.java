@@ -19,9 +19,7 @@ public class Scene extends Entity {
     public void registerTouchArea(ITouchArea pArea) { mTouchAreas.add(pArea); }
     public boolean unregisterTouchArea(ITouchArea pArea) { return mTouchAreas.remove(pArea); }
     public void clearTouchAreas() { mTouchAreas.clear(); }
-    public ArrayList<ITouchArea> getTouchAreas() { return mTouchAreas; }
     public void registerUpdateHandler(IUpdateHandler pHandler) { mUpdateHandlers.add(pHandler); }
-    public boolean unregisterUpdateHandler(IUpdateHandler pHandler) { return mUpdateHandlers.remove(pHandler); }
     /** Runs on the next update, after the handlers and children. */
     public void postRunnable(Runnable pRunnable) { mRunnables.add(pRunnable); }
 

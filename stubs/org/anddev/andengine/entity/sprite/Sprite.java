@@ -11,6 +11,4 @@ public class Sprite extends Shape {
         super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
         mTextureRegion = pTextureRegion;
     }
-
-    public TextureRegion getTextureRegion() { return mTextureRegion; }
 }

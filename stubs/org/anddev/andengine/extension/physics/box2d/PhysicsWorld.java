@@ -24,7 +24,6 @@ public class PhysicsWorld implements IUpdateHandler {
 
     public void reset() {}
 
-    public World getWorld() { return mWorld; }
     public PhysicsConnectorManager getPhysicsConnectorManager() { return mConnectors; }
     public void registerPhysicsConnector(PhysicsConnector pConnector) { mConnectors.add(pConnector); }
     public boolean unregisterPhysicsConnector(PhysicsConnector pConnector) { return mConnectors.remove(pConnector); }

@@ -12,10 +12,7 @@ public class TextureRegion {
         mTexture = pTexture; mX = pX; mY = pY; mWidth = pWidth; mHeight = pHeight;
     }
 
-    public Texture getTexture() { return mTexture; }
     public int getWidth() { return mWidth; }
     public int getHeight() { return mHeight; }
-    public int getTexturePositionX() { return mX; }
-    public int getTexturePositionY() { return mY; }
     public void setTexturePosition(int pX, int pY) { mX = pX; mY = pY; }
 }
