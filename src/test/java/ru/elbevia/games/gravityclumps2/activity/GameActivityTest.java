@@ -120,9 +120,11 @@ public class GameActivityTest {
             for (int column = 0; column < 6; column++) {
                 drop(row % 2 == 0 ? BLUE : YELLOW, 40 + column * 80);
             }
-            idle(2.5);
+            idle(row < 4 ? 2.5 : 0.2);
         }
-        idle(3);
+        // Not while the last row still falls.
+        assertEquals(0, menu().getChildCount());
+        idle(5);
         assertEquals(30, count(ClumpEntity.class));
         assertEquals(3, menu().getChildCount());
 
