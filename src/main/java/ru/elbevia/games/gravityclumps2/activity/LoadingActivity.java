@@ -8,6 +8,8 @@ import android.view.Window;
 import ru.elbevia.games.gravityclumps2.R;
 
 public class LoadingActivity extends Activity {	
+    private Thread loadingThread;
+
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
@@ -19,21 +21,28 @@ public class LoadingActivity extends Activity {
         setContentView(R.layout.loading_kr);
 
         // The wait runs on its own thread so the splash layout is drawn while it counts down.
-        Thread loadingThread = new Thread(new LoadingRun());
+        loadingThread = new Thread(new LoadingRun());
         loadingThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A recreated splash starts a wait of its own; this one must not open a second menu.
+        if (isChangingConfigurations()) loadingThread.interrupt();
     }
 
     public class LoadingRun implements Runnable {
         /**
-         * Four one-second sleeps give about four seconds of splash. An interrupt only cuts one
-         * sleep short, and the loop carries on.
+         * Four one-second sleeps give about four seconds of splash. An interrupt, sent when the
+         * splash is recreated, ends the wait without opening the menu.
          */
         public void run() {
             //Loading screen
             for (int i = 0; i < 4; i++) {
                 try {	
                     Thread.currentThread().sleep(1000); //delay of 1 sec 
-                } catch (InterruptedException e) { }
+                } catch (InterruptedException e) { return; }
             }
         
             //after 4 sec LoadingActivity off

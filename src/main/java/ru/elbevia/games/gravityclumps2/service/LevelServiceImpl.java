@@ -31,9 +31,8 @@ public class LevelServiceImpl implements LevelService {
     @Override
     public String loadDescription(Context pContext, int pLevelId) {
         String s = "";
-        try {
-            // Level id 3 opens "levels/3.level" from the app assets.
-            InputStream istream = pContext.getAssets().open(LEVELS_PATH + "/" + pLevelId + LEVEL_FILE_EXTENSION);
+        // Level id 3 opens "levels/3.level" from the app assets.
+        try (InputStream istream = pContext.getAssets().open(LEVELS_PATH + "/" + pLevelId + LEVEL_FILE_EXTENSION)) {
             Scanner in = new Scanner(istream);
             // Skips the bubble count and needed score lines.
             in.nextLine();
@@ -48,8 +47,7 @@ public class LevelServiceImpl implements LevelService {
     public int loadNeedScore(Context pContext, int pLevelId) {
         // Returned as is when the level asset cannot be opened.
         int i = 444;
-        try {
-            InputStream istream = pContext.getAssets().open(LEVELS_PATH + "/" + pLevelId + LEVEL_FILE_EXTENSION);
+        try (InputStream istream = pContext.getAssets().open(LEVELS_PATH + "/" + pLevelId + LEVEL_FILE_EXTENSION)) {
             Scanner in = new Scanner(istream);
             in.nextLine();
             i = Integer.parseInt(in.nextLine());
@@ -62,8 +60,7 @@ public class LevelServiceImpl implements LevelService {
     public int loadBubbleCount(Context pContext, int pLevelId) {
         // Returned as is when the level asset cannot be opened.
         int i = 70;
-        try {
-            InputStream istream = pContext.getAssets().open(LEVELS_PATH + "/" + pLevelId + LEVEL_FILE_EXTENSION);
+        try (InputStream istream = pContext.getAssets().open(LEVELS_PATH + "/" + pLevelId + LEVEL_FILE_EXTENSION)) {
             Scanner in = new Scanner(istream);
             i = Integer.parseInt(in.nextLine());
         } catch (IOException e) {

@@ -26,7 +26,7 @@ public class LineTextureSource implements ITextureSource {
         mWidth = pWidth;
         this.withEnds = withEnds;
         // Built at once so getWidth and getHeight are valid before the texture is first loaded.
-        mBitmap = BitmapLineFactory.getInstance().createLine(mType, mWidth, mContext, true);
+        mBitmap = BitmapLineFactory.getInstance().createLine(mType, mWidth, mContext, withEnds);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class LineTextureSource implements ITextureSource {
     @Override
     public Bitmap onLoadBitmap() {
         // Each load builds a new bitmap, so a reloaded texture gets fresh pixels.
-        mBitmap = BitmapLineFactory.getInstance().createLine(mType, mWidth, mContext, true);
+        mBitmap = BitmapLineFactory.getInstance().createLine(mType, mWidth, mContext, withEnds);
         return mBitmap;
     }
 }

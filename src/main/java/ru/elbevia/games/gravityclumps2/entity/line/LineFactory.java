@@ -31,7 +31,7 @@ public class LineFactory {
      * Arguments are density, elasticity, friction; instances are shared, so changing one alters
      * every line of that type.
      */
-    private static final FixtureDef SIMPLE_BLOCK_FIXTURE_DEF = PhysicsFactory.createFixtureDef(2f, 0.3f, 0f);
+    private static final FixtureDef SIMPLE_BLOCK_FIXTURE_DEF = PhysicsFactory.createFixtureDef(2f, 0.3f, 0.5f);
     /**
      * Restitution above 1, so bodies rebound faster than they hit.
      */
