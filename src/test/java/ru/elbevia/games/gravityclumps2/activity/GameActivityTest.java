@@ -29,7 +29,7 @@ import ru.elbevia.games.gravityclumps2.entity.ClumpEntity;
 import ru.elbevia.games.gravityclumps2.rating.GameInfo;
 import ru.elbevia.games.gravityclumps2.utils.GlobalVariables;
 
-/** J8-J10: level 1 (30 bubbles, 30 points needed, no lines of its own) as LevelButton starts it. */
+/** Level 1 (30 bubbles, 30 points needed, no lines of its own) as LevelButton starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
     /* Seeds whose first draw is BLUE and YELLOW. */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher's splash, then the main menu. Also the README's start command. */
+/** The launcher's splash, then the main menu. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test

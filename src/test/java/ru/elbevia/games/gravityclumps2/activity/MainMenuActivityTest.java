@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import ru.elbevia.games.gravityclumps2.R;
 import ru.elbevia.games.gravityclumps2.rating.GameInfo;
 
-/** J2, J3, J6: the main menu's buttons and the nickname dialog. */
+/** The main menu's buttons and the nickname dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest {
     private final MainMenuActivity mMenu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.elbevia.games.gravityclumps2.rating.GameInfo;
 
-/** J7: the pages of level buttons; an open level starts the level screen, a locked one nothing. */
+/** The pages of level buttons; an open level starts the level screen, a locked one nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectLevelActivityTest {
     /* Button centres of the 4 x 4 grid: columns x = 60, 180, 300, 420; rows y = 140, 260, 380, 500. */

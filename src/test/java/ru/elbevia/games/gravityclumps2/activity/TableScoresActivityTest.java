@@ -17,7 +17,7 @@ import ru.elbevia.games.gravityclumps2.R;
 import ru.elbevia.games.gravityclumps2.rating.GameInfo;
 import ru.elbevia.utils.rating.server.RatingServer;
 
-/** J4, J5: the top table and the player's own place, from the main menu's two buttons. */
+/** The top table and the player's own place, from the main menu's two buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class TableScoresActivityTest {
     private static ViewGroup table(boolean pTop) {
