@@ -31,13 +31,13 @@ public  class ClumpEntity extends AnimatedSprite
     if (pOtherShape instanceof ClumpEntity) {
 
 
-      ClumpEntity otherBoid = (ClumpEntity) pOtherShape;
+      ClumpEntity otherClump = (ClumpEntity) pOtherShape;
 
       // Both sides stay squared, so no square root is taken.
-      double centerDistance = (this.getCenterX() - otherBoid.getCenterX()) * (this.getCenterX() - otherBoid.getCenterX()) +
-          (this.getCenterY() - otherBoid.getCenterY()) * (this.getCenterY() - otherBoid.getCenterY());
-      double radiusDistance = (this.getRadius() + otherBoid.getRadius()) * (this.getRadius() + otherBoid.getRadius());
-      double overlapRadiusDistance = (this.getOverlapRadius() + otherBoid.getOverlapRadius()) * (this.getOverlapRadius() + otherBoid.getOverlapRadius());
+      double centerDistance = (this.getCenterX() - otherClump.getCenterX()) * (this.getCenterX() - otherClump.getCenterX()) +
+          (this.getCenterY() - otherClump.getCenterY()) * (this.getCenterY() - otherClump.getCenterY());
+      double radiusDistance = (this.getRadius() + otherClump.getRadius()) * (this.getRadius() + otherClump.getRadius());
+      double overlapRadiusDistance = (this.getOverlapRadius() + otherClump.getOverlapRadius()) * (this.getOverlapRadius() + otherClump.getOverlapRadius());
 
       // Width 20 gives radius 12 and overlap radius 5, so two such clumps collide only when 10 <
       // distance < 24.
