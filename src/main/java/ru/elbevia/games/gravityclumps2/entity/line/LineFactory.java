@@ -50,7 +50,7 @@ public class LineFactory {
         lLineSprite = new DitherSprite(StartPoint.x, StartPoint.y, textureRegion);
 
         // Scale X must be set before rotateBlock, which reads it to place the sprite.
-        float sc = (float) (StartPoint.dst(FinalPoint) / lLineSprite.getWidth());
+        float sc = StartPoint.dst(FinalPoint) / lLineSprite.getWidth();
         lLineSprite.setScaleX(sc);
         rotateBlock(lLineSprite, StartPoint, FinalPoint);
         // Set after rotateBlock, so its offsets use the height at the previous Y scale.
@@ -66,11 +66,11 @@ public class LineFactory {
         float hwidth = (pSprite.getWidthScaled()*0.5f- 15*pFactor)/32;
         // Half height 0.65625/3 = 0.21875 m, which is 7 px, so the box is 14 px thick regardless
         // of scaleY.
-        Vector2[] verticals = new Vector2[]{
+        Vector2[] vertices = new Vector2[]{
                 new Vector2(-hwidth,-0.65625f/3), new Vector2(+hwidth, -0.65625f/3),
                 new Vector2(+hwidth, 0.65625f/3), new Vector2(-hwidth, 0.65625f/3)};
 
-        final Body body = PhysicsFactory.createPolygonBody(pPhysicsWorld, pSprite, verticals, BodyDef.BodyType.StaticBody, createFixtureDef(pType));
+        final Body body = PhysicsFactory.createPolygonBody(pPhysicsWorld, pSprite, vertices, BodyDef.BodyType.StaticBody, createFixtureDef(pType));
         // Sprite rotation is in degrees; Box2D wants radians.
         body.setTransform(body.getPosition(), (float) Math.toRadians(rotation));
         return body;
@@ -84,7 +84,7 @@ public class LineFactory {
         final Sprite lLineSprite = new DitherSprite(StartPoint.x, StartPoint.y, textureRegion);
         lLineEntity.setSprite(lLineSprite);
 
-        float spriteScale = (float) (MathFunctions.getInstance().distance(StartPoint, FinalPoint) / lLineSprite.getWidth());
+        float spriteScale = MathFunctions.getInstance().distance(StartPoint, FinalPoint) / lLineSprite.getWidth();
         lLineSprite.setScaleX(spriteScale);
         rotateBlock(lLineSprite, StartPoint, FinalPoint);
         lLineSprite.setScaleY(scaleY);
@@ -142,13 +142,13 @@ public class LineFactory {
         final float lRotateRadius = lBlockWidth / 2f - lBlockCircleRadius;
 
         // Y is negated because screen Y grows downward while the angle is measured with Y up.
-        final double radian = MathFunctions.getInstance().angleBetweenVectors(
+        final double degrees = MathFunctions.getInstance().angleBetweenVectors(
                 new Vector2(1,0),
                 new Vector2(FinalPoint.x - StartPoint.x, -(FinalPoint.y - StartPoint.y)));
-        double angle = radian;
+        double angle = degrees;
         // A zero-length line yields NaN here; it falls back to 0 so the sprite keeps a valid
         // rotation.
-        if(new Double(radian).isNaN()) angle = 0;
+        if(Double.isNaN(degrees)) angle = 0;
         //передаём центр до первой окружности
         final Vector2 lCenterLeft = new Vector2(-lRotateRadius, 0);
         Vector2 lCenterRotated = MathFunctions.getInstance().rotateVector(lCenterLeft, angle);
