@@ -41,7 +41,7 @@ public class LoadingActivity extends Activity {
             //Loading screen
             for (int i = 0; i < 4; i++) {
                 try {	
-                    Thread.currentThread().sleep(1000); //delay of 1 sec 
+                    Thread.sleep(1000); //delay of 1 sec 
                 } catch (InterruptedException e) { return; }
             }
         
