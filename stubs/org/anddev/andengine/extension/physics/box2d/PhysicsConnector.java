@@ -21,10 +21,9 @@ public class PhysicsConnector {
 
     /** Shape's middle on the body, turned by its angle. */
     void update() {
-        final float r = PIXEL_TO_METER_RATIO_DEFAULT;
         if (mUpdatePosition) {
-            mShape.setPosition(mBody.getPosition().x * r - mShape.getWidth() / 2,
-                    mBody.getPosition().y * r - mShape.getHeight() / 2);
+            mShape.setPosition(mBody.getPosition().x * PIXEL_TO_METER_RATIO_DEFAULT - mShape.getWidth() / 2,
+                    mBody.getPosition().y * PIXEL_TO_METER_RATIO_DEFAULT - mShape.getHeight() / 2);
         }
         if (mUpdateRotation) mShape.setRotation((float) Math.toDegrees(mBody.getAngle()));
     }

@@ -7,8 +7,6 @@ import com.badlogic.gdx.physics.box2d.*;
 import org.anddev.andengine.entity.shape.IShape;
 
 public class PhysicsFactory {
-    private static final float R = PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT;
-
     public static FixtureDef createFixtureDef(float pDensity, float pElasticity, float pFriction) {
         final FixtureDef def = new FixtureDef();
         def.density = pDensity; def.restitution = pElasticity; def.friction = pFriction;
@@ -25,7 +23,7 @@ public class PhysicsFactory {
     public static Body createCircleBody(PhysicsWorld pWorld, IShape pShape, BodyDef.BodyType pType,
             FixtureDef pFixtureDef) {
         final CircleShape circle = new CircleShape();
-        circle.setRadius(pShape.getWidthScaled() / 2 / R);
+        circle.setRadius(pShape.getWidthScaled() / 2 / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
         return createBody(pWorld, pShape, pType, pFixtureDef, circle);
     }
 
@@ -34,8 +32,8 @@ public class PhysicsFactory {
             FixtureDef pFixtureDef, Shape pFixtureShape) {
         final BodyDef def = new BodyDef();
         def.type = pType;
-        def.position.set((pShape.getX() + pShape.getWidth() / 2) / R,
-                (pShape.getY() + pShape.getHeight() / 2) / R);
+        def.position.set((pShape.getX() + pShape.getWidth() / 2) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+                (pShape.getY() + pShape.getHeight() / 2) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
         def.angle = (float) Math.toRadians(pShape.getRotation());
         final Body body = pWorld.createBody(def);
         pFixtureDef.shape = pFixtureShape;
