@@ -48,8 +48,8 @@ public class GameActivity extends PrtScActivity {
     private static final int CAMERA_HEIGHT = 640;
     /* Layers: background, field (lines, clumps, texts), menu. */
     private static final int LAYER_FIELD = 1;
-    /* Clumps just under the top border (7 px thick inside the field). */
-    private static final float DROP_Y = 8;
+    /* Clumps drop just inside the borders, which are 7 px thick inside the field. */
+    private static final float INSIDE_BORDER = 8;
     private static final int MIN_GROUP = 3;
     private static final int CLUMP_SCORE = 10;
     /* Menu items stand 75 px apart, as in their atlas. */
@@ -170,10 +170,9 @@ public class GameActivity extends PrtScActivity {
         final TiledTextureRegion region = new TiledTextureRegion[] {mTEnv.mRedClumpTextureRegion,
                 mTEnv.mGreenClumpTextureRegion, mTEnv.mBlueClumpTextureRegion,
                 mTEnv.mYellowClumpTextureRegion}[type.ordinal()];
-        // Kept inside the side borders, which are 7 px thick inside the field.
         final float half = region.getTileWidth() / 2f;
-        final float x = Math.max(DROP_Y + half, Math.min(CAMERA_WIDTH - DROP_Y - half, pX));
-        final ClumpEntity clump = new ClumpEntity(x - half, DROP_Y, region, type);
+        final float x = Math.max(INSIDE_BORDER + half, Math.min(CAMERA_WIDTH - INSIDE_BORDER - half, pX));
+        final ClumpEntity clump = new ClumpEntity(x - half, INSIDE_BORDER, region, type);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(clump, PhysicsFactory.createCircleBody(
                 mPhysicsWorld, clump, BodyDef.BodyType.DynamicBody, CLUMP_FIXTURE_DEF), true, true));
         mField.attachChild(clump);
